@@ -171,6 +171,7 @@ final class ImageLoadTask implements Runnable {
 
     private void download() throws NetException {
         DownloadTask downloadTask = new DownloadTask(this.url, this.cacheFile, 1, netConfig);
+        downloadTask.run();
         EventReporter.report(1402201, null);
         if (!downloadTask.isSuccess()) {
             ReportParams reportParams = new ReportParams();

@@ -1,0 +1,21 @@
+package com.oo.sdk.proxy;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.oo.sdk.proxy.listener.IBannerProxyListener;
+
+/**
+ * The channel's banner ad.
+ */
+public interface IBannerAd {
+    void initBanner(Activity activity);
+
+    void showBanner();
+
+    void hideBanner();
+
+    void setBannerListener(IBannerProxyListener listener);
+
+    void setBannerContainer(ViewGroup viewGroup, ViewGroup.LayoutParams layoutParams);
+}

@@ -1,0 +1,11 @@
+package com.oo.sdk.proxy.listener;
+
+public interface IFullVideoProxyListener {
+    void onAdShowFailed(int code, String message);
+
+    void onAdShow();
+
+    void onAdReward();
+
+    void onAdClose();
+}
