@@ -15,9 +15,6 @@ import com.yd.sdk.vivo.ProxyAccount;
 import com.yd.sdk.vivo.ProxyBanner;
 import com.yd.sdk.vivo.ProxyFullVideo;
 
-/**
- * The game's activity as the host sees it: channel set-up, account, banner and a video button.
- */
 public class MainActivity extends Activity {
     private final IFormProxy formProxy = new FormProxy();
     private final IAccount account = new ProxyAccount();

@@ -18,10 +18,7 @@ import java.io.FileOutputStream;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Starts the app in Robolectric, its host here, and shows it: the log of its set-up, its view
- * tree and a picture in target/launch.png. Run it as: mvn -q test -Dtest=Launch
- */
+/** Starts the app in Robolectric and prints its log and view tree; see the README. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
@@ -29,9 +26,7 @@ public class Launch {
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            System.out.println(item.tag + ": " + item.msg);
-        }
+        ShadowLog.getLogs().forEach(item -> System.out.println(item.tag + ": " + item.msg));
         View decor = activity.getWindow().getDecorView();
         print(decor, "");
         Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

@@ -1,8 +1,6 @@
 package com.vivo.ad.video;
 
-/**
- * Stand-in for the vivo ad SDK, which no registry serves.
- */
+/** Stand-in for the vivo ad SDK, which no registry serves. */
 public interface VideoAdListener {
     void onAdLoad();
 

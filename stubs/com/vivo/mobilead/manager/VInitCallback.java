@@ -2,9 +2,7 @@ package com.vivo.mobilead.manager;
 
 import com.vivo.mobilead.unified.base.VivoAdError;
 
-/**
- * Stand-in for the vivo ad SDK, which no registry serves.
- */
+/** Stand-in for the vivo ad SDK, which no registry serves. */
 public interface VInitCallback {
     void suceess();
 

@@ -21,11 +21,10 @@ public class VivoAdManager {
     }
 
     public void init(Application application, VAdConfig config, VInitCallback callback) {
-        Log.d("VivoAdManager", "init mediaId=" + config.getMediaId() + " debug=" + config.isDebug()
-                + " personalRecommend=" + config.getCustomController().isCanPersonalRecommend());
+        Log.d("VivoAdManager", "init mediaId=" + config.getMediaId() + " debug=" + config.isDebug());
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(config.getMediaId())) {
-                callback.failed(new VivoAdError(VivoAdError.CODE_NO_ID, "media id missing"));
+                callback.failed(new VivoAdError(402, "media id missing"));
             } else {
                 callback.suceess();
             }

@@ -1,18 +1,9 @@
 package com.vivo.mobilead.model;
 
-/**
- * Stand-in for the vivo ad SDK, which no registry serves.
- */
+/** Stand-in for the vivo ad SDK, which no registry serves. */
 public class VAdConfig {
-    private final String mediaId;
-    private final boolean debug;
-    private final VCustomController customController;
-
-    private VAdConfig(Builder builder) {
-        mediaId = builder.mediaId;
-        debug = builder.debug;
-        customController = builder.customController;
-    }
+    private String mediaId;
+    private boolean debug;
 
     public String getMediaId() {
         return mediaId;
@@ -22,32 +13,26 @@ public class VAdConfig {
         return debug;
     }
 
-    public VCustomController getCustomController() {
-        return customController;
-    }
-
     public static class Builder {
-        private String mediaId;
-        private boolean debug;
-        private VCustomController customController;
+        private final VAdConfig config = new VAdConfig();
 
         public Builder setMediaId(String mediaId) {
-            this.mediaId = mediaId;
+            config.mediaId = mediaId;
             return this;
         }
 
         public Builder setDebug(boolean debug) {
-            this.debug = debug;
+            config.debug = debug;
             return this;
         }
 
+        // The stand-in reads no device data, so it asks the controller nothing.
         public Builder setCustomController(VCustomController customController) {
-            this.customController = customController;
             return this;
         }
 
         public VAdConfig build() {
-            return new VAdConfig(this);
+            return config;
         }
     }
 }

@@ -1,8 +1,6 @@
 package com.vivo.mobilead.video;
 
-/**
- * Stand-in for the vivo ad SDK, which no registry serves.
- */
+/** Stand-in for the vivo ad SDK, which no registry serves. */
 public class VideoAdParams {
     private final String positionId;
 
@@ -15,14 +13,14 @@ public class VideoAdParams {
     }
 
     public static class Builder {
-        private final String positionId;
+        private final VideoAdParams params;
 
         public Builder(String positionId) {
-            this.positionId = positionId;
+            params = new VideoAdParams(positionId);
         }
 
         public VideoAdParams build() {
-            return new VideoAdParams(positionId);
+            return params;
         }
     }
 }

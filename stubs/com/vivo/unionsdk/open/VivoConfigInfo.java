@@ -1,8 +1,6 @@
 package com.vivo.unionsdk.open;
 
-/**
- * Stand-in for the vivo union (account) SDK, which no registry serves.
- */
+/** Stand-in for the vivo union (account) SDK, which no registry serves. */
 public class VivoConfigInfo {
     private boolean passPrivacy;
 

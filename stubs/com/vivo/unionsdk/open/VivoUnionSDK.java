@@ -30,7 +30,7 @@ public class VivoUnionSDK {
 
     public static void exit(Activity activity, VivoExitCallback callback) {
         new AlertDialog.Builder(activity)
-                .setMessage("确定退出游戏？")
+                .setMessage("要离开游戏吗？")
                 .setPositiveButton("退出", (dialog, which) -> callback.onExitConfirm())
                 .setNegativeButton("取消", (dialog, which) -> callback.onExitCancel())
                 .show();

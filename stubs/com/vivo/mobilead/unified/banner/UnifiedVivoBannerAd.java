@@ -19,7 +19,6 @@ import com.vivo.mobilead.unified.base.VivoAdError;
  * banner view. No ad service is behind it.
  */
 public class UnifiedVivoBannerAd {
-    private static final int HEIGHT_DP = 50;
     private final Activity activity;
     private final AdParams adParams;
     private final UnifiedVivoBannerAdListener listener;
@@ -33,14 +32,13 @@ public class UnifiedVivoBannerAd {
     }
 
     public void loadAd() {
-        Log.d("UnifiedVivoBannerAd", "loadAd positionId=" + adParams.getPositionId()
-                + " refresh=" + adParams.getRefreshIntervalSeconds() + "s");
+        Log.d("UnifiedVivoBannerAd", "loadAd " + adParams.getPositionId() + " refresh " + adParams.getRefreshIntervalSeconds());
         handler.post(() -> {
             if (destroyed) {
                 return;
             }
             if (TextUtils.isEmpty(adParams.getPositionId())) {
-                listener.onAdFailed(new VivoAdError(VivoAdError.CODE_NO_ID, "banner position id missing"));
+                listener.onAdFailed(new VivoAdError(402, "banner position id missing"));
                 return;
             }
             TextView view = new TextView(activity);
@@ -48,7 +46,7 @@ public class UnifiedVivoBannerAd {
             view.setTextColor(Color.WHITE);
             view.setBackgroundColor(Color.rgb(0x1E, 0x5A, 0xA8));
             view.setGravity(Gravity.CENTER);
-            int height = (int) (HEIGHT_DP * activity.getResources().getDisplayMetrics().density);
+            int height = (int) (50 * activity.getResources().getDisplayMetrics().density);
             view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             listener.onAdReady(view);
             listener.onAdShow();

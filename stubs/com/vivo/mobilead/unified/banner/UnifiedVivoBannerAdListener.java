@@ -4,9 +4,7 @@ import android.view.View;
 
 import com.vivo.mobilead.unified.base.VivoAdError;
 
-/**
- * Stand-in for the vivo ad SDK, which no registry serves.
- */
+/** Stand-in for the vivo ad SDK, which no registry serves. */
 public interface UnifiedVivoBannerAdListener {
     void onAdShow();
 

@@ -1,15 +1,12 @@
 package com.vivo.mobilead.unified.base;
 
-/**
- * Stand-in for the vivo ad SDK, which no registry serves.
- */
+/** Stand-in for the vivo ad SDK, which no registry serves. */
 public class AdParams {
     private final String positionId;
-    private final int refreshIntervalSeconds;
+    private int refreshIntervalSeconds;
 
-    private AdParams(Builder builder) {
-        positionId = builder.positionId;
-        refreshIntervalSeconds = builder.refreshIntervalSeconds;
+    private AdParams(String positionId) {
+        this.positionId = positionId;
     }
 
     public String getPositionId() {
@@ -21,20 +18,19 @@ public class AdParams {
     }
 
     public static class Builder {
-        private final String positionId;
-        private int refreshIntervalSeconds;
+        private final AdParams params;
 
         public Builder(String positionId) {
-            this.positionId = positionId;
+            params = new AdParams(positionId);
         }
 
         public Builder setRefreshIntervalSeconds(int seconds) {
-            this.refreshIntervalSeconds = seconds;
+            params.refreshIntervalSeconds = seconds;
             return this;
         }
 
         public AdParams build() {
-            return new AdParams(this);
+            return params;
         }
     }
 }

@@ -1,10 +1,7 @@
 package com.vivo.mobilead.unified.base;
 
-/**
- * Stand-in for the vivo ad SDK, which no registry serves.
- */
+/** Stand-in for the vivo ad SDK, which no registry serves. */
 public class VivoAdError {
-    public static final int CODE_NO_ID = 402;
     private final int code;
     private final String msg;
 

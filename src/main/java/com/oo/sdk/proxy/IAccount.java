@@ -5,9 +5,6 @@ import android.app.Activity;
 import com.oo.sdk.proxy.listener.IExitProxyListener;
 import com.oo.sdk.proxy.listener.ILoginProxyListener;
 
-/**
- * The channel's account: login, exit and privacy consent.
- */
 public interface IAccount {
     void login(Activity activity, ILoginProxyListener iLoginProxyListener);
 

@@ -5,9 +5,6 @@ import android.view.ViewGroup;
 
 import com.oo.sdk.proxy.listener.IBannerProxyListener;
 
-/**
- * The channel's banner ad.
- */
 public interface IBannerAd {
     void initBanner(Activity activity);
 

@@ -5,9 +5,6 @@ import android.content.Context;
 
 import com.oo.sdk.proxy.listener.IInitSDKListener;
 
-/**
- * Channel set-up: once when the application starts, once when the game's activity starts.
- */
 public interface IFormProxy {
     void applicationInit(Context context);
 

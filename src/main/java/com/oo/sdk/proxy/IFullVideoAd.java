@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import com.oo.sdk.proxy.listener.IFullVideoProxyListener;
 
-/**
- * The channel's full-screen video ad.
- */
 public interface IFullVideoAd {
     void initFullVideo(Activity activity);
 

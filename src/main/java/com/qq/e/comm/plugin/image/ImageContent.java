@@ -7,23 +7,17 @@ import android.graphics.Movie;
  * A decoded image: an animated GIF as a Movie, or a bitmap; neither for a cache-only load.
  */
 public class ImageContent {
-    private final Movie movie;
-    private final Bitmap bitmap;
+    private Movie movie;
+    private Bitmap bitmap;
 
     public ImageContent() {
-        this(null, null);
     }
 
     public ImageContent(Movie movie) {
-        this(movie, null);
+        this.movie = movie;
     }
 
     public ImageContent(Bitmap bitmap) {
-        this(null, bitmap);
-    }
-
-    private ImageContent(Movie movie, Bitmap bitmap) {
-        this.movie = movie;
         this.bitmap = bitmap;
     }
 

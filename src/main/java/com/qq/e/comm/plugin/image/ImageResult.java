@@ -10,17 +10,10 @@ import java.io.File;
  * cache file.
  */
 public class ImageResult {
-    private final Movie movie;
-    private final Bitmap bitmap;
-    private final boolean fromLocal;
-    private final File cacheFile;
-
-    private ImageResult(Builder builder) {
-        movie = builder.movie;
-        bitmap = builder.bitmap;
-        fromLocal = builder.fromLocal;
-        cacheFile = builder.cacheFile;
-    }
+    private Movie movie;
+    private Bitmap bitmap;
+    private boolean fromLocal;
+    private File cacheFile;
 
     public Movie getMovie() {
         return movie;
@@ -39,33 +32,30 @@ public class ImageResult {
     }
 
     public static class Builder {
-        private Movie movie;
-        private Bitmap bitmap;
-        private boolean fromLocal;
-        private File cacheFile;
+        private final ImageResult result = new ImageResult();
 
         public Builder setMovie(Movie movie) {
-            this.movie = movie;
+            result.movie = movie;
             return this;
         }
 
         public Builder setBitmap(Bitmap bitmap) {
-            this.bitmap = bitmap;
+            result.bitmap = bitmap;
             return this;
         }
 
         public Builder setFromLocal(boolean fromLocal) {
-            this.fromLocal = fromLocal;
+            result.fromLocal = fromLocal;
             return this;
         }
 
         public Builder setCacheFile(File cacheFile) {
-            this.cacheFile = cacheFile;
+            result.cacheFile = cacheFile;
             return this;
         }
 
         public ImageResult build() {
-            return new ImageResult(this);
+            return result;
         }
     }
 }

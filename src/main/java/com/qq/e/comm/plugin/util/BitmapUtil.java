@@ -7,29 +7,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 public class BitmapUtil {
     /**
      * A Movie for a GIF file; null for anything else.
      */
     public static Movie decodeMovie(File file) {
-        byte[] header = new byte[6];
-        try (InputStream in = new FileInputStream(file)) {
-            if (in.read(header) != header.length) {
-                return null;
-            }
-        } catch (IOException e) {
-            return null;
-        }
-        String signature = new String(header, StandardCharsets.US_ASCII);
-        if (!signature.equals("GIF87a") && !signature.equals("GIF89a")) {
-            return null;
-        }
-        return Movie.decodeFile(file.getPath());
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), options);
+        return "image/gif".equals(options.outMimeType) ? Movie.decodeFile(file.getPath()) : null;
     }
 
     /**

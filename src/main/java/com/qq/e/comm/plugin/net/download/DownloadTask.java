@@ -10,11 +10,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/**
- * Fetches a url into a file. run() tries up to maxAttempts times and keeps the last outcome.
- */
+/** Fetches a url into a file, in up to maxAttempts tries; the last one's outcome stays. */
 public class DownloadTask implements Runnable {
-    /** The code when no HTTP status was had: the connection or the file failed. */
+    /** The code when the connection or the file failed. */
     public static final int CODE_IO_ERROR = -1;
     private final String url;
     private final File file;
