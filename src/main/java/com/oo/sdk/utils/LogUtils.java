@@ -3,7 +3,7 @@ package com.oo.sdk.utils;
 import android.util.Log;
 
 public class LogUtils {
-    public static final String TAG = "OOSDK";
+    private static final String TAG = "OOSDK";
 
     public static void d(String msg) {
         Log.d(TAG, msg);
