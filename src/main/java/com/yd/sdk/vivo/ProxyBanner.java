@@ -134,7 +134,8 @@ public class ProxyBanner implements IBannerAd {
      */
     @Override
     public void hideBanner() {
-        // The reload timer is not cancelled here, so the banner is rebuilt at the next tick.
+        // Cancels the reload timer, so the banner stays hidden until showBanner.
+        handler.removeMessages(1);
         if (rl!=null) {
             rl.removeAllViews();
             if (vivoBannerAd!=null) {

@@ -150,6 +150,11 @@ public class ProxyFullVideo implements IFullVideoAd {
         public void onVideoCloseAfterComplete() {
             LogUtils.d("onVideoCloseAfterComplete");
             isReady = false;
+
+            if (mFullVideoProxyListener != null) {
+                mFullVideoProxyListener.onAdClose();
+            }
+
             //播放完成
             setShowFullScreen();
 

@@ -73,18 +73,20 @@ public class VivoAdapterTest {
     }
 
     @Test
-    public void bannerShowsHidesAndComesBackAfterAMinute() {
+    public void bannerShowsReloadsEveryMinuteAndStaysHidden() {
         ProxyBanner banner = new ProxyBanner();
         banner.initBanner(activity);
         banner.showBanner();
         idle();
         ViewGroup content = activity.findViewById(android.R.id.content);
         ViewGroup container = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
-        assertEquals(1, container.getChildCount());
+        View first = container.getChildAt(0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertNotSame(first, container.getChildAt(0));
         banner.hideBanner();
         assertEquals(0, container.getChildCount());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60));
-        assertEquals(1, container.getChildCount());
+        assertEquals(0, container.getChildCount());
     }
 
     @Test
@@ -105,7 +107,7 @@ public class VivoAdapterTest {
         set(video, "lastShowFullVideoTime", 0L);
         video.showFullVideo(recorder);
         click(ShadowDialog.getLatestDialog(), "关闭");
-        assertEquals(Arrays.asList("show", "reward", "show", "close"), recorder.said);
+        assertEquals(Arrays.asList("show", "reward", "close", "show", "close"), recorder.said);
     }
 
     @Test

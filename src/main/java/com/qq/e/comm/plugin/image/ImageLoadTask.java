@@ -206,9 +206,9 @@ final class ImageLoadTask implements Runnable {
             synchronized(lock) {
                 // Looks the lock up again under the monitor. The downloader may have removed it
                 // and called notifyAll before this thread got the monitor, and waiting then would
-                // take the full 5 s.
+                // take the full 5 s; a new download's lock is not the monitor held here.
                 Object sameLock = loadingLocks.get(this.url);
-                if (sameLock != null) {
+                if (sameLock == lock) {
                     try {
                         sameLock.wait(5000L);
                     } catch (InterruptedException ignored) {
@@ -234,10 +234,11 @@ final class ImageLoadTask implements Runnable {
 
         // Downloads when there is no file, or when the file failed to decode and was deleted.
         if (!this.cacheFile.exists() || !this.tryLoadLocal(true)) {
-            // putIfAbsent followed by get makes every task for this url end up on the same lock
-            // object, so downloads of one url run one after another.
-            loadingLocks.putIfAbsent(this.url, new Object());
-            Object lock = loadingLocks.get(this.url);
+            // putIfAbsent hands back the lock already there, so every task for this url ends up on
+            // the same lock object, and downloads of one url run one after another.
+            Object newLock = new Object();
+            Object running = loadingLocks.putIfAbsent(this.url, newLock);
+            Object lock = running != null ? running : newLock;
             synchronized(lock) {
                 try {
                     this.download();
