@@ -31,13 +31,13 @@ final class ImageLoadTask implements Runnable {
      * Holds one lock object per url while that url is downloading. Other tasks for the same url
      * wait on it, so the file is fetched once and then read from disk.
      */
-    private static final ConcurrentHashMap<String, Object> loadingLocks = new ConcurrentHashMap();
+    private static final ConcurrentHashMap<String, Object> loadingLocks = new ConcurrentHashMap<>();
     private static final NetConfig netConfig = new NetConfig.Builder().setUseCache(false).setConnectTimeout(10000).setReadTimeout(10000).build();
     /**
      * Holds at most 5 entries. Soft references let the GC reclaim bitmaps under memory pressure,
      * so a hit can still yield null.
      */
-    private static final LruCache<String, SoftReference<Bitmap>> bitmapCache = new LruCache(5);
+    private static final LruCache<String, SoftReference<Bitmap>> bitmapCache = new LruCache<>(5);
     private final String url;
     private final WeakReference<ImageView> viewRef;
     private final ImageLoadListener listener;
@@ -49,7 +49,7 @@ final class ImageLoadTask implements Runnable {
         // The placeholder goes in only if the view is not already tagged with this url, so a view
         // showing this image is not blanked.
         applyBitmap(view, placeHolder);
-        this.viewRef = new WeakReference(view);
+        this.viewRef = new WeakReference<>(view);
         this.listener = callback;
         this.cacheFile = new File(StorageUtil.getCacheDir(), FileUtil.getFileName(url));
         this.cacheOnly = cacheOnly;
@@ -69,7 +69,7 @@ final class ImageLoadTask implements Runnable {
             if (bitmap != null) {
                 // The key includes the view size, so one url decoded for views of different sizes
                 // gets separate entries.
-                bitmapCache.put(this.cacheKey(), new SoftReference(bitmap));
+                bitmapCache.put(this.cacheKey(), new SoftReference<>(bitmap));
                 imageContent = new ImageContent(bitmap);
             } else {
                 imageContent = null;
@@ -122,11 +122,10 @@ final class ImageLoadTask implements Runnable {
     private void deliver(final ImageContent imageContent, final boolean fromLocal) {
         MainThread.post(new Runnable() {
             public void run() {
-                ImageView view = (ImageView)ImageLoadTask.this.viewRef.get();
+                ImageView view = ImageLoadTask.this.viewRef.get();
                 ImageLoadTask.this.showDrawable(view, imageContent);
                 if (ImageLoadTask.this.listener != null) {
-                    ImageResult.Builder builder = new ImageResult.Builder();
-                    ImageResult result = builder.setMovie(imageContent.getMovie()).setBitmap(imageContent.getBitmap()).setFromLocal(fromLocal).setCacheFile(ImageLoadTask.this.cacheFile).build();
+                    ImageResult result = new ImageResult.Builder().setMovie(imageContent.getMovie()).setBitmap(imageContent.getBitmap()).setFromLocal(fromLocal).setCacheFile(ImageLoadTask.this.cacheFile).build();
                     ImageLoadTask.this.listener.onLoaded(ImageLoadTask.this.url, view, result);
                 }
 
@@ -188,8 +187,8 @@ final class ImageLoadTask implements Runnable {
 
     private Bitmap getCachedBitmap() {
         String cacheKey = this.cacheKey();
-        SoftReference<Bitmap> softReference = (SoftReference)bitmapCache.get(cacheKey);
-        Bitmap bitmap = softReference != null ? (Bitmap)softReference.get() : null;
+        SoftReference<Bitmap> softReference = bitmapCache.get(cacheKey);
+        Bitmap bitmap = softReference != null ? softReference.get() : null;
         // Recycled bitmaps are treated as misses and removed from the cache.
         if (bitmap != null && !bitmap.isRecycled()) {
             return bitmap;
