@@ -35,13 +35,12 @@ import java.lang.ref.WeakReference;
  */
 public class FormProxy implements IFormProxy {
     private static final int CHECK_NETWORK = 0x11;
-    private static final boolean PRIVACY_EXIT = true;
+    private static final boolean PASS_PRIVACY = true;
     private WeakReference<Activity> weakReference;
 
     private final Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            int what = msg.what;
             return true;
         }
     });
@@ -65,7 +64,7 @@ public class FormProxy implements IFormProxy {
         String app_id = PlacementIdUtil.getPlacements(context, "vivo").get("app_id");
 
         VivoConfigInfo configInfo = new VivoConfigInfo();
-        configInfo.setPassPrivacy(PRIVACY_EXIT);
+        configInfo.setPassPrivacy(PASS_PRIVACY);
         VivoUnionSDK.initSdk(context, app_id, isDebug, configInfo);
     }
 
