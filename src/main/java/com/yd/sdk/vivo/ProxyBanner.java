@@ -28,10 +28,10 @@ public class ProxyBanner implements IBannerAd {
 
     private UnifiedVivoBannerAd vivoBannerAd;
     private static final int CHECK_NETWORK = 0x11;
-    private IBannerProxyListener mBannerLister;
+    private IBannerProxyListener mBannerListener;
     private WeakReference<Activity> weakReference;
     private AdParams adParams;
-    private FrameLayout rl;
+    private FrameLayout container;
     private View adView;
 
     private final Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
@@ -65,12 +65,12 @@ public class ProxyBanner implements IBannerAd {
         builder.setRefreshIntervalSeconds(30);//设置刷新时间间隔(单位：秒)
         adParams = builder.build();
 
-        FrameLayout.LayoutParams rlLp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // Pins the container to the bottom of the content view.
-        rlLp.gravity = Gravity.BOTTOM;
-        rl = new FrameLayout(activity);
-        activity.addContentView(rl, rlLp);
+        containerParams.gravity = Gravity.BOTTOM;
+        container = new FrameLayout(activity);
+        activity.addContentView(container, containerParams);
     }
 
     private UnifiedVivoBannerAdListener bannerAdListener = new UnifiedVivoBannerAdListener() {
@@ -89,11 +89,11 @@ public class ProxyBanner implements IBannerAd {
         public void onAdReady(View view) {
             LogUtils.d("vivo banner onAdReady");
             adView = view;
-            if (rl != null) {
+            if (container != null) {
                 // Clears the container so that only one banner view is ever shown.
-                rl.removeAllViews();
+                container.removeAllViews();
                 if (view != null) {
-                    rl.addView(view);
+                    container.addView(view);
                 }
             }
         }
@@ -136,8 +136,8 @@ public class ProxyBanner implements IBannerAd {
     public void hideBanner() {
         // Cancels the reload timer, so the banner stays hidden until showBanner.
         handler.removeMessages(1);
-        if (rl!=null) {
-            rl.removeAllViews();
+        if (container!=null) {
+            container.removeAllViews();
             if (vivoBannerAd!=null) {
                 vivoBannerAd.destroy();
             }
@@ -149,7 +149,7 @@ public class ProxyBanner implements IBannerAd {
      */
     @Override
     public void setBannerListener(IBannerProxyListener listener) {
-        this.mBannerLister = listener;
+        this.mBannerListener = listener;
     }
 
     @Override
